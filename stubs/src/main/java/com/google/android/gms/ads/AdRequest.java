@@ -1,0 +1,10 @@
+/* Stand-in for AdMob's ad request (part of the AdMob stand-in; no network). */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+	public static class Builder {
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
