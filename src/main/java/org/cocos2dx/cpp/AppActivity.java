@@ -225,14 +225,16 @@ public class AppActivity extends BaseGameActivity {
 			Log.i(TAG, String.format(
 					"DID FAIL TO LOAD REWARDED VIDEO: '%s', Error:  %s",
 					(location != null ? location : "null"), error.name()));
+			isShowingVideo = false;
 		}
 
 		@Override
 		public void didDismissRewardedVideo(String location) {
 			Log.i(TAG, String.format("DID DISMISS REWARDED VIDEO '%s'",
 					(location != null ? location : "null")));
-			// Pays REWARDCOINSUM_VIDEO only if didCompleteRewardedVideo has already set the
-			// completion flag; a dismissed video that never completed pays nothing.
+			// Clears the guard, and pays REWARDCOINSUM_VIDEO only if didCompleteRewardedVideo has
+			// already set the completion flag; a dismissed video that never completed pays nothing.
+			sInstance.isShowingVideo = false;
 			showRewardDialog(REWARDCOINSUM_VIDEO);
 		}
 
@@ -503,8 +505,9 @@ public class AppActivity extends BaseGameActivity {
 	private static boolean isShowVideoCompleted = false;
 
 	/**
-	 * Pays the reward on the GL thread, where the native game runs. Both flags must be set, and
-	 * both are cleared after paying, so a second close callback for the same ad pays nothing.
+	 * Pays the reward on the GL thread, where the native game runs. Both flags must be set. The
+	 * completion flag is cleared on every call, so an ad that paid nothing leaves it unset, and the
+	 * button flag after paying, so a second close callback for the same ad pays nothing.
 	 */
 	public void showRewardDialog(final int reward) {
 		sInstance.runOnGLThread(new Runnable() {
@@ -513,9 +516,9 @@ public class AppActivity extends BaseGameActivity {
 				if (isShowVideoCompleted && isClickedRewardButton) {
 					Log.w("cocos2d-x", "-----------nativeOnAdRewardDismissed=====++++++");
 					nativeOnAdRewardDismissed(reward);
-					isShowVideoCompleted = false;
 					isClickedRewardButton = false;
 				}
+				isShowVideoCompleted = false;
 			}
 		});
 	}
@@ -738,8 +741,10 @@ public class AppActivity extends BaseGameActivity {
 		public void onVideoCompleted(String zone, boolean skipped) {
 			Log.w("Unityads---------", "onVideoCompleted_" + zone + "_"
 					+ skipped);
-			// The flag is set whether or not the video was skipped; onHide does the paying.
-			isShowVideoCompleted = true;
+			// Only an unskipped video sets the flag; onHide does the paying.
+			if (!skipped) {
+				isShowVideoCompleted = true;
+			}
 		}
 
 		@Override

@@ -60,6 +60,17 @@ public class AdsTest extends AppActivityTestBase {
 	}
 
 	@Test
+	public void videoClosedEarlyAfterAPlainInterstitialPaysNothing() throws Exception {
+		AppActivity activity = launch();
+		activity.showInterstitial();
+		// A rewarded request is pending, and its AppLovin video is closed before the reward is
+		// verified.
+		setFlag("isClickedRewardButton", true);
+		activity.adDisplayListener.adHidden(null);
+		assertEquals(Collections.emptyList(), ShadowAppActivity.rewards);
+	}
+
+	@Test
 	public void interstitialRotatesNetworksAndPaysNothingUnasked() {
 		AppActivity activity = launch();
 		ShadowLog.clear();

@@ -32,10 +32,14 @@ public abstract class AppActivityTestBase {
 		VunglePub.noFill = false;
 		AppActivity.rewardedVideoCount = 0;
 		for (String flag : new String[] {"isClickedRewardButton", "isShowVideoCompleted"}) {
-			Field field = AppActivity.class.getDeclaredField(flag);
-			field.setAccessible(true);
-			field.setBoolean(null, false);
+			setFlag(flag, false);
 		}
+	}
+
+	protected static void setFlag(String flag, boolean value) throws Exception {
+		Field field = AppActivity.class.getDeclaredField(flag);
+		field.setAccessible(true);
+		field.setBoolean(null, value);
 	}
 
 	/** Create, start, resume and show; the launch's own log lines are kept. */
