@@ -51,7 +51,7 @@ public class AppActivity extends BaseGameActivity {
 	final VunglePub vunglePub = VunglePub.getInstance();
 
 	private static final int REWARDCOINSUM_VIDEO = 50;
-	private static final int REWARDCOINSUM_ADMOB = 5;
+	private static final int REWARDCOINSUM_INTERSTITIAL = 5;
 	private static final String FLURRY_ID = "YOUR_FLURRY_API_KEY";
 	private static final String REFERRER_GOOGLE_PLAY = "market://details?id=";
 	/**
@@ -337,7 +337,7 @@ public class AppActivity extends BaseGameActivity {
 							// on close; showRewardDialog still pays nothing unless the reward
 							// button was clicked.
 							isShowVideoCompleted = true;
-							showRewardDialog(REWARDCOINSUM_ADMOB);
+							showRewardDialog(REWARDCOINSUM_INTERSTITIAL);
 							break;
 						}else {
 							Log.w("showInterstitial","---------AppLovinInterstitial not ready for display.\nPlease check SDK key or internet connection.");
@@ -348,7 +348,7 @@ public class AppActivity extends BaseGameActivity {
 							Chartboost
 									.showInterstitial("Leaderboard");
 							isShowVideoCompleted = true;
-							showRewardDialog(REWARDCOINSUM_ADMOB);
+							showRewardDialog(REWARDCOINSUM_INTERSTITIAL);
 							FlurryAgent.logEvent("-----------showChartboostInterstitial");
 							Log.w("showInterstitial","---------ChartboostInterstitial Displayed");
 							break;
@@ -376,7 +376,7 @@ public class AppActivity extends BaseGameActivity {
 								FlurryAgent.logEvent("------2-----showAppLovinInterstitial");
 								Log.w("showInterstitial","----2-----AppLovinInterstitial Displayed");
 								isShowVideoCompleted = true;
-								showRewardDialog(REWARDCOINSUM_ADMOB);
+								showRewardDialog(REWARDCOINSUM_INTERSTITIAL);
 								// This break leaves the switch, so Chartboost is not tried once
 								// AppLovin has shown.
 								break;
@@ -386,7 +386,7 @@ public class AppActivity extends BaseGameActivity {
 							if (Chartboost.hasInterstitial("Leaderboard")) {
 								Chartboost.showInterstitial("Leaderboard");
 								isShowVideoCompleted = true;
-								showRewardDialog(REWARDCOINSUM_ADMOB);
+								showRewardDialog(REWARDCOINSUM_INTERSTITIAL);
 								Log.w("showInterstitial","----2-----ChartboostInterstitial Displayed");
 								FlurryAgent.logEvent("-----2------showChartboostInterstitial");
 							}
@@ -488,9 +488,9 @@ public class AppActivity extends BaseGameActivity {
 							Chartboost
 									.showRewardedVideo("Main Menu");
 						} else {
-							// Last resort: an interstitial, which pays REWARDCOINSUM_ADMOB because
-							// isClickedRewardButton is set, plus a Chartboost cache for the next
-							// request.
+							// Last resort: an interstitial, which pays REWARDCOINSUM_INTERSTITIAL
+							// because isClickedRewardButton is set, plus a Chartboost cache for the
+							// next request.
 							FlurryAgent.logEvent("InterstitialAdmob -------------");
 							showInterstitial();
 							Chartboost
@@ -668,7 +668,7 @@ public class AppActivity extends BaseGameActivity {
 			// Same payout as mShowAdListener.onAdClosed; the preload listener is then put back and
 			// the next interstitial requested, so one is ready for a later turn.
 			isShowVideoCompleted = true;
-			showRewardDialog(REWARDCOINSUM_ADMOB);
+			showRewardDialog(REWARDCOINSUM_INTERSTITIAL);
 			mInterstitialAd.setAdListener(mPreloadAdListener);
 			mInterstitialAd.loadAd(new AdRequest.Builder().build());
 		}
@@ -695,7 +695,7 @@ public class AppActivity extends BaseGameActivity {
 			Log.i("showAdmob", "--------------onAdClosed");
 			super.onAdClosed();
 			isShowVideoCompleted = true;
-			showRewardDialog(REWARDCOINSUM_ADMOB);
+			showRewardDialog(REWARDCOINSUM_INTERSTITIAL);
 			mInterstitialAd.setAdListener(mPreloadAdListener);
 			mInterstitialAd.loadAd(new AdRequest.Builder().build());
 		}
@@ -1215,8 +1215,8 @@ public class AppActivity extends BaseGameActivity {
 	public static native void nativeOnKeyDown();
 
 	/**
-	 * coin_sum is REWARDCOINSUM_VIDEO (50) after a video or REWARDCOINSUM_ADMOB (5) after an
-	 * interstitial.
+	 * coin_sum is REWARDCOINSUM_VIDEO (50) after a video or REWARDCOINSUM_INTERSTITIAL (5) after
+	 * an interstitial.
 	 */
 	public static native void nativeOnAdRewardDismissed(int coin_sum);
 }
