@@ -559,10 +559,10 @@ public class AppActivity extends BaseGameActivity {
 			mAdMobBanner.loadAd(new AdRequest.Builder().build());
 			addContentView(mAdMobBanner, adParams);
 			// Init admob m rect
-			FrameLayout.LayoutParams adParams1 = new FrameLayout.LayoutParams(
+			FrameLayout.LayoutParams rectParams = new FrameLayout.LayoutParams(
 					FrameLayout.LayoutParams.WRAP_CONTENT,
 					FrameLayout.LayoutParams.WRAP_CONTENT);
-			adParams1.gravity = Gravity.CENTER_VERTICAL
+			rectParams.gravity = Gravity.CENTER_VERTICAL
 					| Gravity.CENTER_HORIZONTAL;
 			mAdMobMRect = new AdView(this);
 			mAdMobMRect.setAdSize(AdSize.MEDIUM_RECTANGLE);
@@ -571,7 +571,7 @@ public class AppActivity extends BaseGameActivity {
 			// shown.
 			mAdMobMRect.setVisibility(View.GONE);
 			mAdMobMRect.loadAd(new AdRequest.Builder().build());
-			addContentView(mAdMobMRect, adParams1);
+			addContentView(mAdMobMRect, rectParams);
 			mInterstitialAd = new InterstitialAd(this);
 			mInterstitialAd.setAdUnitId(ADMOB_INTER_ID);
 			// Starts with the preload listener; showInterstitial swaps in mShowAdListener when it
@@ -1071,7 +1071,7 @@ public class AppActivity extends BaseGameActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Stays true when Chartboost took the key or anything threw, so the key is reported as
 		// handled.
-		boolean isFinish = true;
+		boolean isHandled = true;
 		try {
 			if (!Chartboost.onBackPressed()) { // If a Chartboost view exists,
 				// close it and return
@@ -1080,13 +1080,13 @@ public class AppActivity extends BaseGameActivity {
 					// returned.
 					nativeOnKeyDown();
 				} else {
-					isFinish = getGLSurfaceView().onKeyDown(keyCode, event);
+					isHandled = getGLSurfaceView().onKeyDown(keyCode, event);
 				}
 			}
 		} catch (Exception e) {
 		} catch (Error e) {
 		}
-		return isFinish;
+		return isHandled;
 	}
 
 	@Override
