@@ -722,9 +722,7 @@ public class AppActivity extends BaseGameActivity {
 				try {
 					sInstance.startActivity(intent);
 				} catch (Exception e) {
-					Toast toast = Toast.makeText(sInstance, "Market Not Work",
-							Toast.LENGTH_LONG);
-					toast.show();
+					Toast.makeText(sInstance, "Market Not Work", Toast.LENGTH_LONG).show();
 				}
 			}
 		});
@@ -786,7 +784,7 @@ public class AppActivity extends BaseGameActivity {
 
 		@Override
 		public void onAdUnavailable(String reason) {
-			Log.w("vungleDefaultListener----------", "onAdUnavailable\u951b\ufffd" + reason);
+			Log.w("vungleDefaultListener----------", "onAdUnavailable：" + reason);
 		}
 
 		@Override
@@ -1000,9 +998,8 @@ public class AppActivity extends BaseGameActivity {
 	}
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	private void updateActivityView(){
-		int uiOptions;
 		// sticky immersive full screen: hide the navigation and status bars
-		uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+		int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
 				| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
 				| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 				| View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
